@@ -74,10 +74,10 @@ public class LineGameObject extends PolygonalGameObject
 		double[] lineP1 = getPoints().get(1);
 		
 		// P is not within the space of the line's endpoints
-		if ((lineP0[0] >= p[0] && lineP1[0] >= p[0]) ||
-			(lineP0[0] <= p[0] && lineP1[0] <= p[0]) ||
-			(lineP0[1] >= p[1] && lineP1[1] >= p[1]) ||
-			(lineP0[1] <= p[1] && lineP1[1] <= p[1]))
+		if ((lineP0[0] > p[0] && lineP1[0] > p[0]) ||
+			(lineP0[0] < p[0] && lineP1[0] < p[0]) ||
+			(lineP0[1] > p[1] && lineP1[1] > p[1]) ||
+			(lineP0[1] < p[1] && lineP1[1] < p[1]))
 		{
 			return false;
 		}
