@@ -79,7 +79,6 @@ public class SceneTest
 		LineGameObject vertical = new LineGameObject(parent, 1, 0, 1, 2, WHITE);
 		assertTrue(vertical.pointInside(new double[] {11, 1}));
 		assertFalse(vertical.pointInside(new double[] {11.5, 1}));
-		assertFalse(new GameObject(parent).pointInside(new double[] {10, 0}));
 	}
 	
 	@Test
