@@ -50,8 +50,8 @@ public class PlayerObject extends CircularGameObject implements ControllableObje
 		else
 		{	
 			// If we're not accelerating, we're naturally decelerating due to friction
-			myVelocity[0] -= Math.signum(myVelocity[0]) * NEG_ACCEL_RATE * dt;
-			myVelocity[1] -= Math.signum(myVelocity[1]) * NEG_ACCEL_RATE * dt;
+			myVelocity[0] -= Math.signum(myVelocity[0]) * Math.min(Math.abs(myVelocity[0]), NEG_ACCEL_RATE * dt);
+			myVelocity[1] -= Math.signum(myVelocity[1]) * Math.min(Math.abs(myVelocity[1]), NEG_ACCEL_RATE * dt);
 		}
 		
 		// Update position with velocity

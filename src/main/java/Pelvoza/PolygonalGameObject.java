@@ -105,7 +105,7 @@ public class PolygonalGameObject extends GameObject
 			double[] rPoint = myPoints.get((i + 1) % myPoints.size());
 				
 			// If both points on this side of the polygon are on the same side, this ray cannot intersect
-			if (!(lPoint[0] >= p[0] && rPoint[0] >= p[0]) && !(lPoint[0] <= p[0] && rPoint[0] <= p[0]))
+			if ((lPoint[0] > p[0]) != (rPoint[0] > p[0]))
 			{
 				// Find slope, then y-intercept, then y value at which the line represented by polygon side
 				// crosses the x location of the input point
