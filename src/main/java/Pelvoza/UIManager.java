@@ -58,7 +58,7 @@ public class UIManager extends GameObject
 	public void setScoreText(int score)
 	{
 		// For example, 0 gives "Current score: 0".
-		this.scoreText = new StringBuilder("Current score: ").append(score).toString();
+		this.scoreText = "Current score: " + score;
 	}
 	
 	public void setScoreText(String text)
